@@ -1,6 +1,7 @@
 package com.pelrovel.esdrowsy.config;
 
 import com.electronwill.nightconfig.core.file.FileConfig;
+import com.pelrovel.esdrowsy.util.Reference;
 
 import java.io.File;
 
@@ -89,7 +90,7 @@ public class Config {
         /**
          * Single shared handle, reloaded from disk on every get call.
          */
-        private static final FileConfig CONFIG_FILE = FileConfig.of(new File(FMLPaths.CONFIGDIR.get().toFile(), ""));
+        private static final FileConfig CONFIG_FILE = FileConfig.of(new File(FMLPaths.CONFIGDIR.get().toFile(), Reference.MOD_ID + "-common.toml"));
 
         /**
          * Joins both categories with a dot, so ("a", "b", "c") reads key "a.b.c".

@@ -17,7 +17,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
  * Per-player counter stored as a Forge capability and saved to NBT under one key.
  */
 @SuppressWarnings({"UnstableApiUsage", "ConstantConditions"})
-public class SleepCombo implements INBTSerializable<CompoundTag> {
+public class SleepCombo implements INBTSerializable<CompoundTag>, ISleepCombo {
 
 
     public static Capability<SleepCombo> INSTANCE = CapabilityManager.get(new CapabilityToken<>(){});

@@ -29,7 +29,7 @@ public class DrowsyEffect extends MobEffect {
 
     @SuppressWarnings("VulnerableCodeUsages")
     public DrowsyEffect() {
-        super(MobEffectCategory.BENEFICIAL, 0x696969);
+        super(MobEffectCategory.HARMFUL, 0x696969);
         // Amounts are negated config values and are read once, when the effect is built, so later
         // config edits don't reach them. Example: default 0.0375 gives -3.75% of base movement
         // speed per level.

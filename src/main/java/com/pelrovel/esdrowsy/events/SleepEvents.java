@@ -105,7 +105,7 @@ public class SleepEvents {
         int vigorlvl = vigorStatus.m_19564_() + 1;
         if (vigorlvl > 5)
             vigorlvl = 5;
-        event.setNewSpeed(event.getOriginalSpeed() * (1.0F + (-1.0F * (float)(double)Config.GENERAL.invigoratedMiningSpeedUp.get()) * vigorlvl));
+        event.setNewSpeed(event.getOriginalSpeed() * (1.0F + (float)(double)Config.GENERAL.invigoratedMiningSpeedUp.get() * vigorlvl));
     }
     
 }
