@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's statistic.
+package net.minecraft.stats;
+
+public class Stat<T> {}

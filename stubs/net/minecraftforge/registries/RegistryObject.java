@@ -1,0 +1,19 @@
+// Stand-in for Forge's registry object: filled when its registry event runs.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> {
+    final ResourceLocation name;
+    T value;
+
+    RegistryObject(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public T get() {
+        if (value == null)
+            throw new NullPointerException("Registry Object not present: " + name);
+        return value;
+    }
+}
