@@ -72,11 +72,11 @@ public class Main {
                         System.out.println("break speed: " + event.getNewSpeed());
                     }
                     case "respawn" -> {
-                        // Dying resets the time since rest; the new player starts with no effects.
+                        // Dying resets the time since rest; the original is removed before Clone.
                         stats.setValue(timeSinceRest, 0);
+                        player.remove();
                         ServerPlayer respawned = new ServerPlayer(overworld, stats);
                         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
-                        player.remove();
                         player = respawned;
                     }
                     case "relog" -> {

@@ -19,6 +19,7 @@ public class Entity implements ICapabilityProvider {
     public Level f_19853_;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private final List<Runnable> invalidationListeners;
+    private boolean valid = true;
 
     public Entity(Level level) {
         f_19853_ = level;
@@ -33,6 +34,8 @@ public class Entity implements ICapabilityProvider {
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!valid)
+            return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> capability = provider.getCapability(cap, side);
             if (capability.isPresent())
@@ -43,7 +46,16 @@ public class Entity implements ICapabilityProvider {
 
     // The entity leaves the level: its capabilities are invalidated.
     public void remove() {
+        invalidateCaps();
+    }
+
+    public void invalidateCaps() {
+        valid = false;
         invalidationListeners.forEach(Runnable::run);
+    }
+
+    public void reviveCaps() {
+        valid = true;
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {

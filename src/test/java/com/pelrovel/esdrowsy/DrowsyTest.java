@@ -161,9 +161,11 @@ class DrowsyTest {
         ServerPlayer loaded = player(OVERWORLD, 0);
         loaded.load(player.saveWithoutId(new CompoundTag()));
         assertEquals(4, combo(loaded).getSleepCombo());
+        player.remove(); // as on respawn, before Clone
         ServerPlayer respawned = player(OVERWORLD, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
         assertEquals(4, combo(respawned).getSleepCombo());
+        assertNull(combo(player));
     }
 
     @Test

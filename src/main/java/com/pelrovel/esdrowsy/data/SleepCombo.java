@@ -82,10 +82,12 @@ public class SleepCombo implements INBTSerializable<CompoundTag>, ISleepCombo {
         }
     }
 
-    // Carries the counter from the replaced player entity to the new one. If either side has no
-    // capability, for example an already invalidated original, nothing is copied.
+    // Carries the counter from the replaced player entity to the new one. The original's
+    // capabilities are invalidated when it is removed, so they are revived for the copy.
     public static void cloneUsurpation(PlayerEvent.Clone event) {
+        event.getOriginal().reviveCaps();
         SleepCombo old = event.getOriginal().getCapability(INSTANCE).orElse(null);
+        event.getOriginal().invalidateCaps();
         if (old == null) return;
         SleepCombo notOld = event.getPlayer().getCapability(INSTANCE).orElse(null);
         if (notOld == null) return;

@@ -14,7 +14,7 @@ public class SleepComboProvider implements ICapabilitySerializable<CompoundTag> 
     // One SleepCombo per provider. The optional and the NBT methods all refer to this same
     // instance.
     private final SleepCombo sleep = new SleepCombo();
-    private final LazyOptional<SleepCombo> sleepOptional = LazyOptional.of(()->sleep);
+    private LazyOptional<SleepCombo> sleepOptional = LazyOptional.of(()->sleep);
 
     public void invalidate() {
         sleepOptional.invalidate();
@@ -23,7 +23,9 @@ public class SleepComboProvider implements ICapabilitySerializable<CompoundTag> 
     @Override //Returns the Optional wrapping the instance of our capability when asked.
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
         // Answers only for SleepCombo.INSTANCE and returns empty for any other capability. The
-        // side argument is ignored.
+        // side argument is ignored. Once the entity's capabilities are revived, a new optional
+        // replaces the invalidated one.
+        if (!sleepOptional.isPresent()) sleepOptional = LazyOptional.of(()->sleep);
         return SleepCombo.INSTANCE.orEmpty(cap, sleepOptional);
     }
 

@@ -27,11 +27,11 @@ public class InvigoratedEffect extends MobEffect {
     @SuppressWarnings("VulnerableCodeUsages")
     public InvigoratedEffect() {
         super(MobEffectCategory.BENEFICIAL, 0xffcc33);
-        // Same modifier layout as DrowsyEffect but with positive amounts. Default 0.04 gives +4%
-        // base movement speed per level, read once when the effect is built.
-        super.m_19472_(Attributes.f_22279_, "9454aa8a-490d-5bea-892a-ae62ebefc4c3", Config.GENERAL.invigoratedMovementSpeedUp.get(), AttributeModifier.Operation.MULTIPLY_BASE)
-                .m_19472_(Attributes.f_22278_, "66190828-25c5-5b2d-bb12-90149a6d29be", Config.GENERAL.invigoratedKnockbackResistanceUp.get(), AttributeModifier.Operation.MULTIPLY_BASE)
-                .m_19472_(Attributes.f_22281_, "1bbafe0e-02cc-597e-aca6-9daa46bdbca9", Config.GENERAL.invigoratedAttackDamageUp.get(), AttributeModifier.Operation.MULTIPLY_TOTAL);
+        // Same modifier layout as DrowsyEffect, with its own UUIDs and positive amounts. Default
+        // 0.04 gives +4% base movement speed per level, read once when the effect is built.
+        super.m_19472_(Attributes.f_22279_, "257bb8a4-757a-5f8c-af28-a9d49fe09b35", Config.GENERAL.invigoratedMovementSpeedUp.get(), AttributeModifier.Operation.MULTIPLY_BASE)
+                .m_19472_(Attributes.f_22278_, "1077babe-f5df-522e-9a1d-ff9140dca79a", Config.GENERAL.invigoratedKnockbackResistanceUp.get(), AttributeModifier.Operation.MULTIPLY_BASE)
+                .m_19472_(Attributes.f_22281_, "aa4b1d7f-774e-59f5-821f-1b21a1f48ea4", Config.GENERAL.invigoratedAttackDamageUp.get(), AttributeModifier.Operation.MULTIPLY_TOTAL);
         // The listener fires on every PickupXp event, and the wrapper in addListener forwards only
         // when the INVIGORATED check passes.
         addListener(EventPriority.NORMAL, PlayerXpEvent.PickupXp.class, this::onPlayerXPGainInvigorated, PlayerEvent::getPlayer);
