@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 public class SleepEvents {
 
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if(event.side.isClient())
             return;
         if(event.phase == TickEvent.Phase.START)
