@@ -52,12 +52,10 @@ public class InvigoratedEffect extends MobEffect {
      * Returns an empty list, so no item is listed as curing this effect.
      */
     public List<ItemStack> getCurativeItems(){
-        ArrayList<ItemStack> ret = new ArrayList<>();
-        return ret;
+        return new ArrayList<>();
     }
 
     private void onPlayerXPGainInvigorated(final PlayerXpEvent.PickupXp event, final Player player){
-        int xp = event.getOrb().f_20770_;
         MobEffectInstance effect = player.m_21220_().stream().filter(effectInstance -> effectInstance.m_19544_().equals(ModEffects.INVIGORATED.get())).findFirst().orElse(null);
         if (effect == null) {return;}
         int vigorlvl = effect.m_19564_()+1;

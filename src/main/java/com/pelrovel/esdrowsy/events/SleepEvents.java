@@ -7,7 +7,6 @@ import com.pelrovel.esdrowsy.effect.ModEffects;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.Mth;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -52,7 +51,7 @@ public class SleepEvents {
             if (drowsyLevel > 10)
             drowsyLevel = 10;
 
-        player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.DROWSY.get(), 6000, drowsyLevel - 1));
+        player.m_7292_(new MobEffectInstance(ModEffects.DROWSY.get(), 6000, drowsyLevel - 1));
         
     }
 
@@ -77,12 +76,12 @@ public class SleepEvents {
             if (vigorizedLevel > 5)
                 vigorizedLevel = 5;
 
-            player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.INVIGORATED.get(), 24000, vigorizedLevel - 1));
+            player.m_7292_(new MobEffectInstance(ModEffects.INVIGORATED.get(), 24000, vigorizedLevel - 1));
         });
         player.getCapability(SleepCombo.INSTANCE).ifPresent(cap -> {
             cap.sleepComboUp();
         });
-        player.m_21195_((MobEffect) ModEffects.DROWSY.get());
+        player.m_21195_(ModEffects.DROWSY.get());
     }
 
     @SubscribeEvent
