@@ -8,7 +8,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 
-@SuppressWarnings({"UnstableModApiUsage", "NullableProblems"})
+@SuppressWarnings({"UnstableApiUsage", "NullableProblems"})
 public class SleepComboProvider implements ICapabilitySerializable<CompoundTag> {
 
     // One SleepCombo per provider. The optional and the NBT methods all refer to this same
